@@ -48,7 +48,7 @@ public class CustonListAdapter2   extends ArrayAdapter<Product4> implements Filt
         // visual settings for the list item
         Product4 product = getItem(i);
         TextView txtName = view.findViewById(R.id.textView9);
-        txtName.setText("Eventname : "+"+"+product.getEventname());
+        txtName.setText("Eventname : "+product.getEventname());
 
         TextView txtPrice = view.findViewById(R.id.textView11);
         txtPrice.setText("Name : "+product.getName());

@@ -70,4 +70,7 @@ public class adminlogin extends AppCompatActivity {
     public void onback(View view) {
         startActivity(new Intent(adminlogin.this,MainActivity.class));
     }
+    public void onforgot(View view) {
+        startActivity(new Intent(adminlogin.this,forgotPassword.class));
+    }
 }

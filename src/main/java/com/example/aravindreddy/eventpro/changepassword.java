@@ -47,7 +47,7 @@ public class changepassword extends AppCompatActivity {
             passwordold = edanswer.getText().toString();
             password = edpassword.getText().toString();
             password2 = edpassword.getText().toString();
-            String value = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("NameOfShared2", "Default_Value");
+            String value = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("AdminEmail", "Default_Value");
 
             // all values are required in the following  conditions for changing password
             if(passwordold.equals("")){

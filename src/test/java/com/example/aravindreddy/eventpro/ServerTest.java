@@ -1,0 +1,56 @@
+package com.example.aravindreddy.eventpro;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import eventpro.server.EventServer;
+
+/** Runs each test against a new server stand-in. */
+public abstract class ServerTest {
+
+    EventServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = EventServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    // runs the main looper until done holds, for about 5 s at the most
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    // taps the button whose label holds text
+    static void click(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof Button) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+}
