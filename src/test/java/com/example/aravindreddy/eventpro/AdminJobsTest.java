@@ -35,11 +35,6 @@ public class AdminJobsTest extends ServerTest {
         return screen;
     }
 
-    static String started(android.app.Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     // opens newhome and waits for its events
     static newhome home() throws Exception {
         final newhome screen = Robolectric.setupActivity(newhome.class);
@@ -105,8 +100,7 @@ public class AdminJobsTest extends ServerTest {
         login("admin@college.edu", "admin123");
         newhome home = home();
         click(home, "Change Password");
-        changepassword screen = Robolectric.buildActivity(changepassword.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        changepassword screen = open(changepassword.class, shadowOf(home).getNextStartedActivity());
         ((EditText) screen.findViewById(R.id.currentpassword)).setText("admin123");
         ((EditText) screen.findViewById(R.id.oldpassword)).setText("changed1");
         ((EditText) screen.findViewById(R.id.oldpassword2)).setText("changed1");
@@ -121,7 +115,7 @@ public class AdminJobsTest extends ServerTest {
         home.list.performItemClick(null, 0, 0);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals("Technical", intent.getStringExtra("eventype"));
-        eventData event = Robolectric.buildActivity(eventData.class, intent).setup().get();
+        eventData event = open(eventData.class, intent);
         assertEquals("Tech Fest", ((TextView) event.findViewById(R.id.eventname2)).getText().toString());
 
         click(event, "Delete");

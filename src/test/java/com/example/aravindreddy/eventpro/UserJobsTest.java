@@ -3,7 +3,6 @@ package com.example.aravindreddy.eventpro;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
@@ -21,10 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest extends ServerTest {
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void startListsTheEventsAndATapOpensOne() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -39,7 +34,7 @@ public class UserJobsTest extends ServerTest {
         assertEquals("Cultural", details.getStringExtra("eventype"));
         assertEquals("http://eventpro.example/placeholder.png", details.getStringExtra("image"));
         click(main, "Admin");
-        assertEquals(adminlogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(adminlogin.class.getName(), started(main));
     }
 
     @Test
@@ -55,7 +50,7 @@ public class UserJobsTest extends ServerTest {
         assertEquals(Fullimage.class.getName(), image.getComponent().getClassName());
         assertEquals("http://eventpro.example/placeholder.png", image.getStringExtra("image"));
         click(details, "Register");
-        assertEquals(registerevent.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(registerevent.class.getName(), started(details));
         assertEquals(MainActivity.class.getName(), details.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
