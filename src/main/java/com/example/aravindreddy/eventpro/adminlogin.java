@@ -31,7 +31,8 @@ public class adminlogin extends AppCompatActivity {
         // getting connection service
         ConnectivityManager conman = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (conman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || conman.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobile = conman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = conman.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
 
             edemail2= findViewById(R.id.email4);
             edpassword2 = findViewById(R.id.password4);

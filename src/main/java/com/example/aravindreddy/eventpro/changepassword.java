@@ -35,7 +35,8 @@ public class changepassword extends AppCompatActivity {
         ConnectivityManager conman = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // checking the connection service is  avaliable  with device or not
-        if (conman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || conman.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobile = conman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = conman.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
 
             //getting the textfields from the specified xml file
             edanswer= findViewById(R.id.currentpassword);

@@ -12,9 +12,11 @@ import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
+import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -136,6 +138,7 @@ public class eventData extends AppCompatActivity {
 
             /*To get the result sent from the server as an InputStream*/
             InputStream IS = conn.getInputStream();
+            String result = new BufferedReader(new InputStreamReader(IS, "UTF-8")).readLine();
 
             /*To close the inputStream*/
             IS.close();
@@ -144,7 +147,7 @@ public class eventData extends AppCompatActivity {
             /*To disconnect*/
             conn.disconnect();
 
-            return "Deletion Success";
+            return result;
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -152,7 +155,7 @@ public class eventData extends AppCompatActivity {
 
             e.printStackTrace();
         }
-        return null;
+        return "Connectivity Issue";
     }
 
     public void ondelete(View view) {

@@ -40,7 +40,8 @@ public class registerevent extends AppCompatActivity {
         ConnectivityManager cm = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
         // Indexes 0 and 1 are the mobile and Wi-Fi network types; either one being connected
         // allows registration.
-        if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+        NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+        if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED))
             ch=true;
         if(ch) {
             edeventname = (TextView) findViewById(R.id.regeventname);

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Button;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,7 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import eventpro.server.EventServer;
 
-/** Runs each test against a new server stand-in. */
+/** Runs each test against a new server stand-in, on a device with Wi-Fi and no mobile radio. */
 public abstract class ServerTest {
 
     EventServer server;
@@ -27,6 +32,10 @@ public abstract class ServerTest {
     @Before
     public void startServer() throws Exception {
         server = EventServer.start();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     @After
@@ -37,7 +46,7 @@ public abstract class ServerTest {
     // runs the main looper until done holds, for about 5 s at the most
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
+            Thread.sleep(50);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());
