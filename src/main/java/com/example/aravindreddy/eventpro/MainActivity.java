@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ListView;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -15,7 +14,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ServerList.showEvents(this, (ListView) findViewById(R.id.eventlist), maineventdata.class);
+        ServerList.showEvents(this, findViewById(R.id.eventlist), maineventdata.class);
     }
 
     public void onadmin(View view) {

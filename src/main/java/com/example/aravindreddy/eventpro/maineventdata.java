@@ -26,7 +26,7 @@ public class maineventdata extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -35,7 +35,7 @@ public class maineventdata extends AppCompatActivity {
         Intent intent = getIntent();
 
 
-        final ImageView imageView3=(ImageView) findViewById(R.id.imageView3);
+        final ImageView imageView3 = findViewById(R.id.imageView3);
 
         final String image =intent.getStringExtra("image");
         final String eventname=intent.getStringExtra("eventname");
@@ -62,41 +62,40 @@ public class maineventdata extends AppCompatActivity {
 
 
 
-        TextView teventname =(TextView)findViewById(R.id.eventname2);
+        TextView teventname = findViewById(R.id.eventname2);
         teventname.setText(eventname);
 
-        TextView teventtype =(TextView)findViewById(R.id.eventtype2);
+        TextView teventtype = findViewById(R.id.eventtype2);
         teventtype.setText(eventtype);
 
-        TextView teventorganiser =(TextView)findViewById(R.id.eventorganiser2);
+        TextView teventorganiser = findViewById(R.id.eventorganiser2);
         teventorganiser.setText(eventorganiser);
 
-        TextView tcontactnumber =(TextView)findViewById(R.id.contactnumber2);
+        TextView tcontactnumber = findViewById(R.id.contactnumber2);
         tcontactnumber.setText(contactnumber);
 
-        TextView temailid =(TextView)findViewById(R.id.emailid2);
+        TextView temailid = findViewById(R.id.emailid2);
         temailid.setText(emailid);
 
-        TextView teventvenue =(TextView)findViewById(R.id.eventvenue2);
+        TextView teventvenue = findViewById(R.id.eventvenue2);
         teventvenue.setText(eventvenue);
 
-        TextView teventdate =(TextView)findViewById(R.id.eventdate2);
+        TextView teventdate = findViewById(R.id.eventdate2);
         teventdate.setText(eventdate);
 
-        TextView teventtime =(TextView)findViewById(R.id.eventtime2);
+        TextView teventtime = findViewById(R.id.eventtime2);
         teventtime.setText(eventtime);
 
-        TextView teventkeyfeatures =(TextView)findViewById(R.id.eventkeyfeatures2);
+        TextView teventkeyfeatures = findViewById(R.id.eventkeyfeatures2);
         teventkeyfeatures.setText(eventkeyfeatures);
 
-        TextView teventdescription =(TextView)findViewById(R.id.eventdescription2);
+        TextView teventdescription = findViewById(R.id.eventdescription2);
         teventdescription.setText(eventdescription);
 
 
         Picasso.with(this).load(image).into(imageView3);
 
-        ImageView imageView =  (ImageView) findViewById(R.id.imageView3);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        imageView3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(maineventdata.this,Fullimage.class).putExtra("image",image));
             }

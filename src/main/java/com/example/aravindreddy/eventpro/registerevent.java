@@ -24,12 +24,12 @@ public class registerevent extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registerevent);
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Shows "Default_Value" when no event name has been stored yet.
         String eventname  = prefs.getString("eventname","Default_Value");
-        edeventname=(TextView)findViewById(R.id.regeventname);
+        edeventname = findViewById(R.id.regeventname);
         edeventname.setText(eventname);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -44,11 +44,11 @@ public class registerevent extends AppCompatActivity {
         if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED))
             ch=true;
         if(ch) {
-            edeventname = (TextView) findViewById(R.id.regeventname);
-            edname = (EditText) findViewById((R.id.regname));
-            edrollno = (EditText) findViewById(R.id.regrollno);
-            edcontactno = (EditText) findViewById(R.id.regcontactno);
-            edemail = (EditText) findViewById(R.id.regemail);
+            edeventname = findViewById(R.id.regeventname);
+            edname = findViewById(R.id.regname);
+            edrollno = findViewById(R.id.regrollno);
+            edcontactno = findViewById(R.id.regcontactno);
+            edemail = findViewById(R.id.regemail);
 
             String name = edname.getText().toString();
             String email = edemail.getText().toString();
