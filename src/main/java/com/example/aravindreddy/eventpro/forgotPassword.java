@@ -21,7 +21,7 @@ public class forgotPassword extends AppCompatActivity {
     EditText edanswer,edemail,edpassword,edname,edpassword2,edsecurity;
 
     // String Variable declaration
-    String securityques,abc;
+    String securityques;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,7 +71,6 @@ public class forgotPassword extends AppCompatActivity {
             String securityans = edanswer.getText().toString();
             String password = edpassword.getText().toString();
             String password2 = edpassword.getText().toString();
-            String abc=securityques.toString();
 
             // all values are required in the following  conditions for changing password
             if(email.equals("")){
@@ -93,7 +92,7 @@ public class forgotPassword extends AppCompatActivity {
                 BackgroundTask backgroundTask =new BackgroundTask(this);
 
                 // sending the values to the server
-                backgroundTask.execute(type, email, password,abc,securityans);
+                backgroundTask.execute(type, email, password,securityques,securityans);
 
                 finish();
             }

@@ -36,14 +36,10 @@ public class registerevent extends AppCompatActivity {
     }
 
     public void userReg(View view) {
-        boolean ch = false;
         ConnectivityManager cm = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
-        // Indexes 0 and 1 are the mobile and Wi-Fi network types; either one being connected
-        // allows registration.
-        NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
-        if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED))
-            ch=true;
-        if(ch) {
+        // Either the mobile or the Wi-Fi network being connected allows registration.
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
             edeventname = findViewById(R.id.regeventname);
             edname = findViewById(R.id.regname);
             edrollno = findViewById(R.id.regrollno);
