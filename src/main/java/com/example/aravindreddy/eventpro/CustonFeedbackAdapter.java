@@ -48,8 +48,8 @@ public class CustonFeedbackAdapter extends ArrayAdapter<Product3> {
         TextView txtName = view.findViewById(R.id.textView6);
         txtName.setText(product3.getMainemail().replace("@gmail.com",""));
 
-        TextView txtPrice = view.findViewById(R.id.textView7);
-        txtPrice.setText(product3.getFeedback());
+        TextView txtFeedback = view.findViewById(R.id.textView7);
+        txtFeedback.setText(product3.getFeedback());
 
 
         return view;

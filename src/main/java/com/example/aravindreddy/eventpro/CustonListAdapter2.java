@@ -47,20 +47,20 @@ public class CustonListAdapter2   extends ArrayAdapter<Product4> implements Filt
         }
         // visual settings for the list item
         Product4 product = getItem(i);
-        TextView txtName = view.findViewById(R.id.textView9);
-        txtName.setText("Eventname : "+product.getEventname());
+        TextView txtEventname = view.findViewById(R.id.textView9);
+        txtEventname.setText("Eventname : "+product.getEventname());
 
-        TextView txtPrice = view.findViewById(R.id.textView11);
-        txtPrice.setText("Name : "+product.getName());
+        TextView txtName = view.findViewById(R.id.textView11);
+        txtName.setText("Name : "+product.getName());
 
-        TextView txtYearsold = view.findViewById(R.id.textView13);
-        txtYearsold.setText("Rollno : "+product.getRollno());
+        TextView txtRollno = view.findViewById(R.id.textView13);
+        txtRollno.setText("Rollno : "+product.getRollno());
 
-        TextView txtkeyfeatures = view.findViewById(R.id.textView14);
-        txtkeyfeatures.setText("contact : "+product.getContactno());
+        TextView txtContactno = view.findViewById(R.id.textView14);
+        txtContactno.setText("contact : "+product.getContactno());
 
-        TextView txtDate = view.findViewById(R.id.textView15);
-        txtDate.setText("Email : "+product.getEmail());
+        TextView txtEmail = view.findViewById(R.id.textView15);
+        txtEmail.setText("Email : "+product.getEmail());
 
         return view;
     }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 public class changepassword extends AppCompatActivity {
 
     // setting names for the EditText Fields used in the xml file
-    EditText edanswer,edemail,edpassword,edname,edpassword2,edsecurity;
+    EditText edpasswordold,edemail,edpassword,edname,edpassword2,edsecurity;
 
     // String Variable declaration
     String password,password2,passwordold;
@@ -39,13 +39,13 @@ public class changepassword extends AppCompatActivity {
         if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
 
             //getting the textfields from the specified xml file
-            edanswer= findViewById(R.id.currentpassword);
+            edpasswordold= findViewById(R.id.currentpassword);
             edpassword= findViewById(R.id.oldpassword);
             edpassword2= findViewById(R.id.oldpassword2);
 
 
             // getting the values from the form to the string
-            passwordold = edanswer.getText().toString();
+            passwordold = edpasswordold.getText().toString();
             password = edpassword.getText().toString();
             password2 = edpassword.getText().toString();
             String value = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("AdminEmail", "Default_Value");

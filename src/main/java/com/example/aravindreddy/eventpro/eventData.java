@@ -162,7 +162,7 @@ public class eventData extends AppCompatActivity {
             @Override
             public void run() {
                 String url = "http://eventpro.example/eventdelete.php";
-                new ReadJSON().execute(url);
+                new DeleteEvent().execute(url);
 
             }
         });
@@ -170,7 +170,7 @@ public class eventData extends AppCompatActivity {
 
 
     /*The asynchronous task*/
-    private class ReadJSON extends AsyncTask<String, Integer, String> {
+    private class DeleteEvent extends AsyncTask<String, Integer, String> {
 
         /*This method is used to call the readUrl
         to pass the theUrl and execute the asynchronous task*/

@@ -33,9 +33,9 @@ public class forgotPassword extends AppCompatActivity {
 
         // security question used in forgot password activity
         Spinner spinner = findViewById(R.id.changespinner);
-        ArrayAdapter<String> adapterBusinessType1 = new ArrayAdapter<String>
-                (this,android.R.layout.simple_spinner_item,businessType1);
-        spinner.setAdapter(adapterBusinessType1);
+        ArrayAdapter<String> securityQuestionAdapter = new ArrayAdapter<String>
+                (this,android.R.layout.simple_spinner_item,securityQuestions);
+        spinner.setAdapter(securityQuestionAdapter);
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -107,7 +107,7 @@ public class forgotPassword extends AppCompatActivity {
         }
 
     }
-    String businessType1[] = {
+    String securityQuestions[] = {
             "choose your security question",
             "what is your favorite book",
             "what is your first girlfriend name",
